@@ -96,7 +96,7 @@ public class ArtsOpenAdManager implements LifecycleObserver, Application.Activit
     public void init(MemoApplication application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ArtsOpenAdManager implements LifecycleObserver, Application.Activit
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The value none disables showing; any other value, including empty, allows it.
-        if (!TextUtils.equals(FirebaseRemoteConfig.getInstance().c("app_open_ads_freq"), "none")) {
+        if (!TextUtils.equals(FirebaseRemoteConfig.getInstance().getString("app_open_ads_freq"), "none")) {
             showAdIfAvailable();
         }
     }
