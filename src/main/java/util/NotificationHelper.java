@@ -49,7 +49,7 @@ public class NotificationHelper {
         new AlarmScheduler(context).schedule(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + ONE_DAY, operation);
     }
 
-    private static void notify(Context context, int id, String channelId, String text) {
+    private static void post(Context context, int id, String channelId, String text) {
         Notification notification = new Notification.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder)
                 .setContentTitle(context.getString(R.string.app_name))
@@ -66,8 +66,7 @@ public class NotificationHelper {
         public void onReceive(Context context, Intent intent) {
             AppPreferences pref = AppPreferences.getInstance();
             if (ACTION_REMINDER.equals(intent.getAction())) {
-                NotificationHelper.notify(context, REMINDER_ID, CHANNEL_REMINDER,
-                        context.getString(R.string.reminder_text));
+                post(context, REMINDER_ID, CHANNEL_REMINDER, context.getString(R.string.reminder_text));
                 if (pref.isNotificationEnabled()) {
                     scheduleNotification(context);
                 }
@@ -75,7 +74,7 @@ public class NotificationHelper {
             }
             int memoId = intent.getIntExtra(EXTRA_MEMO_ID, 0);
             String channelId = pref.isMemoAlarmSoundEnabled(memoId) ? CHANNEL_MEMO_ALARM : CHANNEL_MEMO_ALARM_SILENT;
-            NotificationHelper.notify(context, memoId, channelId, pref.getMemoContents(memoId));
+            post(context, memoId, channelId, pref.getMemoContents(memoId));
             // 通知済みのアラームは次回起動時に再登録しない
             pref.setMemoAlarm(memoId, false);
         }
