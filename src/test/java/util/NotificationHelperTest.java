@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.os.Build;
 import android.os.Looper;
 
 import org.garvivo.android.simplememo.R;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
@@ -52,6 +54,22 @@ public class NotificationHelperTest {
         pref.setMemoAlarmSound(4, true);
         MemoAlarmScheduler.schedule(app, 4);
         assertEquals(NotificationHelper.CHANNEL_MEMO_ALARM, fireNextAlarm(4).getChannelId());
+    }
+
+    @Test
+    public void memoAlarmStillFiresOnAndroid13WithExactAlarmsRevoked() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            ShadowAlarmManager.setCanScheduleExactAlarms(false);
+            pref.setMemoContents(5, "薬");
+            pref.setMemoAlarmTime(5, 9_000_000L);
+            MemoAlarmScheduler.schedule(app, 5);
+            assertEquals(1, alarms.getScheduledAlarms().size());
+            assertEquals("薬", fireNextAlarm(5).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -54,7 +54,8 @@ public class AlarmScheduler {
     public void schedule(int type, long triggerAtMillis, PendingIntent operation) {
         //正確なアラームを設定しても良いかどうかの判定を行う。
         if (!canScheduleExact(alarmManager)) {
-            // Without permission the alarm is dropped and the caller gets no signal.
+            // Without permission an inexact alarm is set instead, so the alarm still fires.
+            alarmManager.setAndAllowWhileIdle(type, triggerAtMillis, operation);
             return;
         }
 

@@ -170,6 +170,9 @@ public class ArtsOpenAdManager implements LifecycleObserver, Application.Activit
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // The ad that failed is dropped, so a new one loads in its place.
+                        appOpenAd = null;
+                        loadAd();
                     }
 
                     @Override

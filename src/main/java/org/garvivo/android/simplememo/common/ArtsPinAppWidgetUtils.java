@@ -23,6 +23,11 @@ import org.garvivo.android.simplememo.provider.MemoWidgetProvider2;
  */
 public class ArtsPinAppWidgetUtils {
 
+    /**
+     * The receiver registered by the last pin request; one at a time stays registered.
+     */
+    private static PinWidgetReceiver pinWidgetReceiver;
+
     // ウィジェット追加処理（Android 8.0以上対応）
     private static void requestPinAppWidget(Context context, Class<? extends AppWidgetProvider> clazz) {
         // When pinning is unsupported the method returns quietly and the user gets no feedback.
@@ -32,12 +37,17 @@ public class ArtsPinAppWidgetUtils {
             ComponentName provider = new ComponentName(context, clazz);
             // The action carries the package name so only this app's filter matches it.
             String action = context.getPackageName() + ".ACTION_PIN_APP_WIDGET";
+            // 前回登録したレシーバは解除して差し替える
+            if (pinWidgetReceiver != null) {
+                context.unregisterReceiver(pinWidgetReceiver);
+            }
+            pinWidgetReceiver = new PinWidgetReceiver();
             if(Build.VERSION.SDK_INT >= 33) {
                 // From API 33 the export flag can be passed; NOT_EXPORTED stops other apps sending
                 // this action to the receiver.
-                context.registerReceiver(new PinWidgetReceiver(), new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(pinWidgetReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(new PinWidgetReceiver(), new IntentFilter(action));
+                context.registerReceiver(pinWidgetReceiver, new IntentFilter(action));
             }
 
             // Explicit intent to the receiver class, using the same action as the registered
