@@ -25,13 +25,13 @@ public class AlarmScheduler {
      */
     public static boolean canScheduleExact(AlarmManager alarmManager) {
         // Android 14 以降は常に可とする
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // API 34 and up skip the permission check, because schedule then uses an inexact set
             // that needs none.
             return true;
         }
         // Android 12 以降は権限状態をチェック
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 to 33 this reflects the exact alarm permission, which the user can revoke.
             return alarmManager.canScheduleExactAlarms();
         }

@@ -42,7 +42,7 @@ public class ArtsPinAppWidgetUtils {
                 context.unregisterReceiver(pinWidgetReceiver);
             }
             pinWidgetReceiver = new PinWidgetReceiver();
-            if(Build.VERSION.SDK_INT >= 33) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the export flag can be passed; NOT_EXPORTED stops other apps sending
                 // this action to the receiver.
                 context.registerReceiver(pinWidgetReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
