@@ -7,6 +7,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzef;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.internal.b_2;
+import com.google.firebase.analytics.connector.internal.d_2;
 import com.google.firebase.analytics.connector.internal.f_2;
 
 import java.util.Map;
@@ -29,14 +31,14 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     final AppMeasurementSdk appMeasurement;
     /**
-     * Raw map from origin to listener object; registerListener keeps at most one entry per origin.
+     * Map from origin to listener object; registerListener keeps at most one entry per origin.
      */
-    final Map listeners;
+    final Map<String, Object> listeners;
 
     AnalyticsConnectorImpl(AppMeasurementSdk appMeasurement) {
         Preconditions.checkNotNull(appMeasurement);
         this.appMeasurement = appMeasurement;
-        this.listeners = new ConcurrentHashMap();
+        this.listeners = new ConcurrentHashMap<>();
     }
 
     /** Initializes and returns the analytics connector. */
@@ -61,7 +63,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                             DataCollectionDefaultChange.class,
                             Runnable::run,
                             event -> {
-                                boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
+                                boolean enabled = event.getPayload().enabled;
                                 // The class lock makes a change arriving mid-initialization wait
                                 // for instance; checkNotNull throws if it is still null.
                                 synchronized (AnalyticsConnectorImpl.class) {
@@ -99,19 +101,18 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             AnalyticsConnector.MessageListener listener) {
         Object eventListener = null;
         Preconditions.checkNotNull(listener);
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(origin)) {
+        if (!b_2.d(origin)) {
             return null;
         }
         // A second registration for the same origin returns null and keeps the first listener.
         if (this.hasListener(origin)) {
             return null;
         }
-        AppMeasurementSdk measurementSdk = this.appMeasurement;
         if ("fiam".equals(origin)) {
             eventListener =
-                    new com.google.firebase.analytics.connector.internal.d_2(measurementSdk, listener);
+                    new d_2(this.appMeasurement, listener);
         } else if ("clx".equals(origin)) {
-            eventListener = new f_2(measurementSdk, listener);
+            eventListener = new f_2(this.appMeasurement, listener);
         }
 
         // A recognized origin other than fiam or clx creates no listener and returns null.
@@ -131,13 +132,13 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (params == null) {
            params = new Bundle();
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.d(origin)) {
+        if (!b_2.d(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.b(name, params)) {
+        if (!b_2.b(name, params)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.a(origin, name, params)) {
+        if (!b_2.a(origin, name, params)) {
             return;
         }
         // Only clx events named _ae get _r set to 1 before logging.
