@@ -86,9 +86,8 @@ public class ArtsOpenAdManager implements LifecycleObserver, Application.Activit
     }
 
     public AdRequest createAdRequest() {
-        AdRequest request = new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .build();
-        return request;
     }
     /**
      * Must run before loadAd, which uses application as its context.
