@@ -59,7 +59,7 @@ public class NotificationHelperTest {
     @Test
     public void memoAlarmStillFiresOnAndroid13WithExactAlarmsRevoked() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.TIRAMISU);
         try {
             ShadowAlarmManager.setCanScheduleExactAlarms(false);
             pref.setMemoContents(5, "薬");
